@@ -79,6 +79,10 @@ public class YugiTotemConfigScreen extends class_437 {
         this.method_37063(class_4185.method_46430(
                         class_2561.method_43470("Done"), b -> method_25419())
                 .method_46434(this.field_22789 / 2 - 60, this.field_22790 - 32, 120, 20).method_46431());
+
+        this.method_37063(class_4185.method_46430(
+                        class_2561.method_43470("Zoom options"), b -> this.field_22787.method_1507(new ZoomOptionsScreen(this)))
+                .method_46434(this.field_22789 - 110, 10, 100, 20).method_46431());
     }
 
     /**
